@@ -373,9 +373,9 @@ public class EasEvent {
         Log("Event_UserSetOnce "+key+"  "+val);
     }
 
-    // Only the third argument is used, as the Adjust event token
     public static void OnEvent(String eventToken,String key,String value){
-        AdjustEvent adjustEvent = new AdjustEvent(value);
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+        adjustEvent.addCallbackParameter(key, value);
         Adjust.trackEvent(adjustEvent);
     }
 
