@@ -61,7 +61,11 @@ public class UnityBridge {
         ReviewManager manager = ReviewManagerFactory.create(UnityPlayer.currentActivity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task ->{
-
+            if (task.isSuccessful()) {
+                manager.launchReviewFlow(UnityPlayer.currentActivity, task.getResult());
+            } else {
+                Log.e("UnityPlayerActivity", "requestReviewFlow failed: " + task.getException());
+            }
         });
     }
     public void QueryHistoryInApp(){
