@@ -45,10 +45,11 @@ public class UnityHost {
         }
         Method method = null;
         for (Method m : type.getMethods()) {
-            if (!m.getName().equals(words[0].substring(dot + 1)) || m.getParameterCount() != args.length) continue;
+            Class<?>[] params = m.getParameterTypes();
+            if (!m.getName().equals(words[0].substring(dot + 1)) || params.length != args.length) continue;
             boolean fits = true;
-            for (int i = 0; i < args.length; i++) fits &= m.getParameterTypes()[i] == types[i] || m.getParameterTypes()[i] == String.class;
-            if (Arrays.equals(m.getParameterTypes(), types) || (fits && method == null)) method = m;
+            for (int i = 0; i < args.length; i++) fits &= params[i] == types[i] || params[i] == String.class;
+            if (Arrays.equals(params, types) || (fits && method == null)) method = m;
         }
         if (method == null) throw new NoSuchMethodException(String.join(" ", words));
         for (int i = 0; i < args.length; i++) if (method.getParameterTypes()[i] == String.class) args[i] = words[i + 1];
