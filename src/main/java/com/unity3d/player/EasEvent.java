@@ -400,7 +400,6 @@ public class EasEvent {
      * Gives whole seconds, truncated by integer division: 12,345,999 ms becomes 12,345.
      */
     public static long GetTimeStamp(){
-        long l = System.currentTimeMillis() / 1000;
-        return l;
+        return System.currentTimeMillis() / 1000;
     }
 }
