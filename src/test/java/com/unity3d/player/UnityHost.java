@@ -33,6 +33,7 @@ public class UnityHost {
     private static Object invoke(String[] words) throws Exception {
         int dot = words[0].lastIndexOf('.');
         Class<?> type = Class.forName("com.unity3d.player." + words[0].substring(0, dot));
+        String name = words[0].substring(dot + 1);
         Object[] args = new Object[words.length - 1];
         Class<?>[] types = new Class<?>[args.length];
         for (int i = 0; i < args.length; i++) {
@@ -46,13 +47,14 @@ public class UnityHost {
         Method method = null;
         for (Method m : type.getMethods()) {
             Class<?>[] params = m.getParameterTypes();
-            if (!m.getName().equals(words[0].substring(dot + 1)) || params.length != args.length) continue;
+            if (!m.getName().equals(name) || params.length != args.length) continue;
             boolean fits = true;
             for (int i = 0; i < args.length; i++) fits &= params[i] == types[i] || params[i] == String.class;
             if (Arrays.equals(params, types) || (fits && method == null)) method = m;
         }
         if (method == null) throw new NoSuchMethodException(String.join(" ", words));
-        for (int i = 0; i < args.length; i++) if (method.getParameterTypes()[i] == String.class) args[i] = words[i + 1];
+        Class<?>[] params = method.getParameterTypes();
+        for (int i = 0; i < args.length; i++) if (params[i] == String.class) args[i] = words[i + 1];
         Object target = Modifier.isStatic(method.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
         Object result = method.invoke(target, args);
         shadowOf(Looper.getMainLooper()).idle();
